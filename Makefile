@@ -11,6 +11,7 @@ target/app.apk: src/main/AndroidManifest.xml $(shell find src/main/res -type f)
 
 test: all
 	@$(call ids,$(R)) > target/want; $(call ids,target/R.java) > target/got
-	@diff target/want target/got; echo "$$(comm -12 target/want target/got | wc -l) passed, $$(comm -3 target/want target/got | cut -d= -f1 | tr -d "\t" | sort -u | wc -l) failed"; diff -q target/want target/got >/dev/null
+	@diff target/want target/got; f=$$(comm -3 target/want target/got | cut -d= -f1 | tr -d "\t" | sort -u | wc -l); \
+	echo "$$(comm -12 target/want target/got | wc -l) passed, $$f failed"; [ $$f = 0 ]
 
 .PHONY: all test
